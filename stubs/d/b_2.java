@@ -1,0 +1,5 @@
+package d;
+
+/** Stand-in for Kotlin's Pair, of which the app calls nothing. */
+public final class b_2 {
+}
