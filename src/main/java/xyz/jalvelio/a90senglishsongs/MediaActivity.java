@@ -221,7 +221,7 @@ public final class MediaActivity extends h {
                 return true;
             }
             case android.R.id.home: {
-                NavigationUtils.navigateUp();
+                NavigationUtils.navigateUp(this);
                 return true;
             }
             case R.id.action_feedback: {
