@@ -88,12 +88,14 @@ public final class MediaActivity extends h {
         mInterstitialAd.c(new c_2() {
             // Issues a new ad request, then calls u0() on the player, the same call playSong makes
             // after loading a video. initialisedYouTubePlayer is null until the player's j()
-            // callback has run, so this needs the player to be ready first.
+            // callback has run; before that there is nothing to resume.
             @Override
             public void a() {
                 // Reload ad
                 mInterstitialAd.b(new e_2.a().a());
-                getInitialisedYouTubePlayer(MediaActivity.this).u0();
+                if (initialisedYouTubePlayer != null) {
+                    getInitialisedYouTubePlayer(MediaActivity.this).u0();
+                }
             }
 
             @Override
@@ -101,13 +103,14 @@ public final class MediaActivity extends h {
             }
 
             // This is the only place adCounter goes back to 0. Until it runs, maybeShowAd keeps
-            // trying to show the ad on every control tap. It also dereferences the player, which
-            // is null before j() has run.
+            // trying to show the ad on every control tap. It pauses the player once j() has run.
             @Override
             public void g() {
                 // Reset ad counter
                 adCounter = 0;
-                getInitialisedYouTubePlayer(MediaActivity.this).n();
+                if (initialisedYouTubePlayer != null) {
+                    getInitialisedYouTubePlayer(MediaActivity.this).n();
+                }
             }
         });
 
@@ -279,7 +282,7 @@ public final class MediaActivity extends h {
             Toast.makeText(activity, "Please try again", Toast.LENGTH_SHORT).show();
 
             //Log the error
-            Log.e("a90senglishsongs", e.getStackTrace().toString());
+            Log.e("a90senglishsongs", Log.getStackTraceString(e));
         }
     }
 

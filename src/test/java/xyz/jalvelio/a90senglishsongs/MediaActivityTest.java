@@ -156,6 +156,9 @@ public class MediaActivityTest {
 
         tap(activity, R.id.ivNext);
         assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.ivNext);
+        tap(activity, R.id.ivNext);
+        assertEquals(0, activity.adCounter);
 
         String error = activity.getString(R.string.error);
         assertEquals(error, activity.getSongName(66));
