@@ -2,10 +2,10 @@ package xyz.jalvelio.a90senglishsongs;
 
 import android.os.Bundle;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Shows the app's name and a line about it. */
-public final class AboutActivity extends h {
+public final class AboutActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

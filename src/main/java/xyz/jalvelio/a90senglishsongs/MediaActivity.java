@@ -21,7 +21,7 @@ import b.c.b.a.a.c_2;
 import b.c.b.a.a.e_2;
 import b.c.b.a.a.k;
 
-import c.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import c.b.k.k.i;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -33,7 +33,7 @@ import java.util.Random;
  * Player screen that plays one of songCount numbered videos and shows its name. It offers
  * previous, next and repeat controls, and shows an interstitial after a few control taps.
  */
-public final class MediaActivity extends h {
+public final class MediaActivity extends AppCompatActivity {
 
     // Declaring properties
     public boolean repeatEnabled;
@@ -122,7 +122,7 @@ public final class MediaActivity extends h {
         tvNowPlaying = (TextView) findViewById(R.id.tvPlaying);
 
         // Listen to app lifecycle events
-        this.c_4.a(youTubePlayerView);
+        getLifecycle().addObserver(youTubePlayerView);
 
         // Get selected song from previous activity
         final int songIndex = getIntent().getIntExtra("xyz.jalvelio.a90senglishsongs.MESSAGE", 1);

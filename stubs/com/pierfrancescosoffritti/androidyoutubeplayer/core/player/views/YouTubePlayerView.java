@@ -8,7 +8,9 @@ import b.a.a.a.b.e_2;
 import b.a.a.a.b.f_2;
 import b.a.a.a.b.h.a;
 
-import c.l.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.Locale;
 
@@ -17,7 +19,7 @@ import java.util.Locale;
  * the id of the video that its player holds and whether it plays. It pauses the video when the
  * activity stops.
  */
-public class YouTubePlayerView extends TextView implements LifecycleRegistry.Observer {
+public class YouTubePlayerView extends TextView implements LifecycleObserver {
     /** Stands in for the inner view that holds the player. */
     public static final class Inner {
         private final f_2 player = new f_2();
@@ -45,7 +47,7 @@ public class YouTubePlayerView extends TextView implements LifecycleRegistry.Obs
         });
     }
 
-    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         b_4.getYouTubePlayer$core_release().n();
     }
