@@ -8,7 +8,7 @@ import android.content.Intent;
  * the app passes none.
  */
 public final class a {
-    public static void a(Context context, Class<?> activity, d.b_2[] params) {
+    public static void a(Context context, Class<?> activity, kotlin.Pair[] params) {
         context.startActivity(new Intent(context, activity));
     }
 }

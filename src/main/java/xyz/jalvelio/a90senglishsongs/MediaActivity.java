@@ -241,7 +241,7 @@ public final class MediaActivity extends AppCompatActivity {
             }
             case R.id.action_about: {
                 //Launch the about activity
-                e.a.a.b.a.a(this, AboutActivity.class, new d.b_2[0]);
+                e.a.a.b.a.a(this, AboutActivity.class, new kotlin.Pair[0]);
 
                 return true;
             }
