@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.b.a.d_2;
-import b.a.a.a.b.f_2;
 import b.c.b.a.a.c_2;
 import b.c.b.a.a.e_2;
 import b.c.b.a.a.k;
@@ -24,6 +22,10 @@ import b.c.b.a.a.k;
 import androidx.appcompat.app.AppCompatActivity;
 import c.b.k.k.i;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.HashMap;
@@ -38,7 +40,7 @@ public final class MediaActivity extends AppCompatActivity {
     // Declaring properties
     public boolean repeatEnabled;
     public YouTubePlayerView youTubePlayerView;
-    public f_2 initialisedYouTubePlayer;
+    public YouTubePlayer initialisedYouTubePlayer;
     public TextView tvNowPlaying;
     public k mInterstitialAd;
     public int adCounter;
@@ -53,7 +55,7 @@ public final class MediaActivity extends AppCompatActivity {
      * reach numbers that resolve to the error string.
      */
     public int songCount = 65;
-    public d_2 videoTracker = new d_2();
+    public YouTubePlayerTracker videoTracker = new YouTubePlayerTracker();
     /**
      * Number of counted taps before maybeShowAd starts trying to show the ad; maybeShowAd has the
      * worked sequence.
@@ -86,15 +88,15 @@ public final class MediaActivity extends AppCompatActivity {
 
         // Set the InterstitialAd's AdListener
         mInterstitialAd.c(new c_2() {
-            // Issues a new ad request, then calls u0() on the player, the same call playSong makes
-            // after loading a video. initialisedYouTubePlayer is null until the player's j()
-            // callback has run; before that there is nothing to resume.
+            // Issues a new ad request, then calls play() on the player, the same call playSong
+            // makes after loading a video. initialisedYouTubePlayer is null until the player's
+            // onReady() callback has run; before that there is nothing to resume.
             @Override
             public void a() {
                 // Reload ad
                 mInterstitialAd.b(new e_2.a().a());
                 if (initialisedYouTubePlayer != null) {
-                    getInitialisedYouTubePlayer(MediaActivity.this).u0();
+                    getInitialisedYouTubePlayer(MediaActivity.this).play();
                 }
             }
 
@@ -103,13 +105,14 @@ public final class MediaActivity extends AppCompatActivity {
             }
 
             // This is the only place adCounter goes back to 0. Until it runs, maybeShowAd keeps
-            // trying to show the ad on every control tap. It pauses the player once j() has run.
+            // trying to show the ad on every control tap. It pauses the player once onReady() has
+            // run.
             @Override
             public void g() {
                 // Reset ad counter
                 adCounter = 0;
                 if (initialisedYouTubePlayer != null) {
-                    getInitialisedYouTubePlayer(MediaActivity.this).n();
+                    getInitialisedYouTubePlayer(MediaActivity.this).pause();
                 }
             }
         });
@@ -128,26 +131,26 @@ public final class MediaActivity extends AppCompatActivity {
         final int songIndex = getIntent().getIntExtra("xyz.jalvelio.a90senglishsongs.MESSAGE", 1);
 
         // Listen to video state changes
-        youTubePlayerView.b_4.getYouTubePlayer$core_release().e(new b.a.a.a.b.h.a() {
+        youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             // Runs once the player is ready. Nothing can play before this, because
-            // initialisedYouTubePlayer stays null until here. videoTracker is passed to e() before
-            // the first song is loaded.
+            // initialisedYouTubePlayer stays null until here. videoTracker is passed to
+            // addListener() before the first song is loaded.
             @Override
-            public void j(f_2 youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
                 initialisedYouTubePlayer = youTubePlayer;
-                initialisedYouTubePlayer.e(videoTracker);
+                initialisedYouTubePlayer.addListener(videoTracker);
                 // songIndex falls back to 1 when the launching intent carries no such extra.
                 playSong(MediaActivity.this, songIndex);
             }
 
             @Override
-            public void h(f_2 youTubePlayer, b.a.a.a.b.e_2 state) {
-                // On ENDED, repeat reloads the id held in videoTracker.b from 0 seconds. Otherwise
+            public void onStateChange(YouTubePlayer youTubePlayer, PlayerState state) {
+                // On ENDED, repeat reloads the id held in videoTracker from 0 seconds. Otherwise
                 // it performs a Next click, which also counts toward adCounter and may show the
                 // ad.
-                if (state == b.a.a.a.b.e_2.ENDED) {
+                if (state == PlayerState.ENDED) {
                     if (repeatEnabled) {
-                        youTubePlayer.d(String.valueOf(videoTracker.b), 0f);
+                        youTubePlayer.loadVideo(String.valueOf(videoTracker.getVideoId()), 0f);
                     } else {
                         clNextButton.performClick();
                     }
@@ -274,8 +277,8 @@ public final class MediaActivity extends AppCompatActivity {
             // user sees a toast and the error is logged.
             activity.tvNowPlaying.setText(activity.getSongName(number));
             activity.currentSong = number;
-            activity.initialisedYouTubePlayer.d(activity.getVideoId(number), 0f);
-            activity.initialisedYouTubePlayer.u0();
+            activity.initialisedYouTubePlayer.loadVideo(activity.getVideoId(number), 0f);
+            activity.initialisedYouTubePlayer.play();
             activity.setRandomBackground();
         } catch (Exception e) {
             //Toast the error
@@ -287,9 +290,9 @@ public final class MediaActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns null until the player's j() callback has run.
+     * Returns null until the player's onReady() callback has run.
      */
-    public static final f_2 getInitialisedYouTubePlayer(MediaActivity activity) {
+    public static final YouTubePlayer getInitialisedYouTubePlayer(MediaActivity activity) {
         return activity.initialisedYouTubePlayer;
     }
 

@@ -6,8 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.a.a.b.e_2;
-import b.a.a.a.b.f_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class MediaActivityTest {
     }
 
     private static void playToEnd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(f_2.LENGTH_MS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(YouTubePlayer.LENGTH_MS));
     }
 
     @Test
@@ -120,10 +121,10 @@ public class MediaActivityTest {
     @Test
     public void thirdTapShowsTheAdWhichPausesThenResumes() {
         MediaActivity activity = start(1);
-        List<e_2> states = new ArrayList<>();
-        activity.initialisedYouTubePlayer.e(new b.a.a.a.b.h.a() {
+        List<PlayerState> states = new ArrayList<>();
+        activity.initialisedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
             @Override
-            public void h(f_2 player, e_2 state) {
+            public void onStateChange(YouTubePlayer player, PlayerState state) {
                 states.add(state);
             }
         });
@@ -135,7 +136,7 @@ public class MediaActivityTest {
 
         tap(activity, R.id.ivNext);
         assertEquals(0, activity.adCounter);
-        assertEquals(Arrays.asList(e_2.PAUSED, e_2.PLAYING, e_2.PLAYING), states);
+        assertEquals(Arrays.asList(PlayerState.PAUSED, PlayerState.PLAYING, PlayerState.PLAYING), states);
         assertTrue(activity.mInterstitialAd.a());
         assertPlaying(activity, 4, "playing");
     }

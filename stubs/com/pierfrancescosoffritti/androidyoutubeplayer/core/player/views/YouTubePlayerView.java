@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import b.a.a.a.b.e_2;
-import b.a.a.a.b.f_2;
-import b.a.a.a.b.h.a;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import java.util.Locale;
 
@@ -20,35 +20,30 @@ import java.util.Locale;
  * activity stops.
  */
 public class YouTubePlayerView extends TextView implements LifecycleObserver {
-    /** Stands in for the inner view that holds the player. */
-    public static final class Inner {
-        private final f_2 player = new f_2();
-
-        public f_2 getYouTubePlayer$core_release() {
-            return player;
-        }
-    }
-
-    public final Inner b_4 = new Inner();
+    private final YouTubePlayer player = new YouTubePlayer();
     private String videoId;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b_4.getYouTubePlayer$core_release().e(new a() {
+        player.addListener(new AbstractYouTubePlayerListener() {
             @Override
-            public void i(f_2 player, String id) {
+            public void onVideoId(YouTubePlayer youTubePlayer, String id) {
                 videoId = id;
             }
 
             @Override
-            public void h(f_2 player, e_2 state) {
+            public void onStateChange(YouTubePlayer youTubePlayer, PlayerState state) {
                 setText(videoId + " " + state.name().toLowerCase(Locale.ROOT));
             }
         });
     }
 
+    public void addYouTubePlayerListener(AbstractYouTubePlayerListener listener) {
+        player.addListener(listener);
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
-        b_4.getYouTubePlayer$core_release().n();
+        player.pause();
     }
 }
