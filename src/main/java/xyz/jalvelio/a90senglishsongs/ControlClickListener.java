@@ -9,9 +9,9 @@ import android.widget.ImageView;
  */
 public final class ControlClickListener implements View.OnClickListener {
     public final int action;
-    public final Object target;
+    public final MediaActivity target;
 
-    public ControlClickListener(int action, Object target) {
+    public ControlClickListener(int action, MediaActivity target) {
         this.action = action;
         this.target = target;
     }
@@ -22,33 +22,33 @@ public final class ControlClickListener implements View.OnClickListener {
             case 0:
                 // The ad check runs before the index changes. Previous wraps around: from 1 it
                 // goes to songCount (65).
-                MediaActivity.maybeShowAd((MediaActivity)this.target);
-                ((MediaActivity)this.target).currentSong = (((MediaActivity)this.target).currentSong > 1) ? (((MediaActivity)this.target).currentSong - 1) : ((MediaActivity)this.target).songCount;
-                MediaActivity.playSong((MediaActivity)this.target, ((MediaActivity)this.target).currentSong);
+                MediaActivity.maybeShowAd(this.target);
+                this.target.currentSong = (this.target.currentSong > 1) ? (this.target.currentSong - 1) : this.target.songCount;
+                MediaActivity.playSong(this.target, this.target.currentSong);
                 return;
             case 1:
                 // Next wraps around: from songCount (65) it goes back to 1.
-                MediaActivity.maybeShowAd((MediaActivity)this.target);
-                ((MediaActivity)this.target).currentSong = (((MediaActivity)this.target).currentSong < ((MediaActivity)this.target).songCount) ? (((MediaActivity)this.target).currentSong + 1) : 1;
-                MediaActivity.playSong((MediaActivity)this.target, ((MediaActivity)this.target).currentSong);
+                MediaActivity.maybeShowAd(this.target);
+                this.target.currentSong = (this.target.currentSong < this.target.songCount) ? (this.target.currentSong + 1) : 1;
+                MediaActivity.playSong(this.target, this.target.currentSong);
                 return;
             case 2:
 
                 // Tapping the repeat-on icon turns repeat off and shows the repeat-off icon; case
                 // 3 does the reverse.
-                ImageView ivRepeat = (ImageView)((MediaActivity)this.target).findCachedViewById(R.id.ivRepeatOn);
-                ImageView ivNoRepeat = (ImageView)((MediaActivity)this.target).findCachedViewById(R.id.ivRepeatOff);
+                ImageView ivRepeat = (ImageView)this.target.findCachedViewById(R.id.ivRepeatOn);
+                ImageView ivNoRepeat = (ImageView)this.target.findCachedViewById(R.id.ivRepeatOff);
                 ivNoRepeat.setVisibility(View.VISIBLE);
                 ivRepeat.setVisibility(View.GONE);
-                ((MediaActivity)this.target).repeatEnabled = false;
+                this.target.repeatEnabled = false;
                 return;
             case 3:
 
-                ivRepeat = (ImageView)((MediaActivity)this.target).findCachedViewById(R.id.ivRepeatOn);
-                ivNoRepeat = (ImageView)((MediaActivity)this.target).findCachedViewById(R.id.ivRepeatOff);
+                ivRepeat = (ImageView)this.target.findCachedViewById(R.id.ivRepeatOn);
+                ivNoRepeat = (ImageView)this.target.findCachedViewById(R.id.ivRepeatOff);
                 ivRepeat.setVisibility(View.VISIBLE);
                 ivNoRepeat.setVisibility(View.GONE);
-                ((MediaActivity)this.target).repeatEnabled = true;
+                this.target.repeatEnabled = true;
                 return;
         }
         // Any other action code ends here with a NullPointerException.
