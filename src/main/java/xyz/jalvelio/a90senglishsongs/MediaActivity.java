@@ -213,14 +213,14 @@ public final class MediaActivity extends AppCompatActivity {
             case R.id.action_share: {
                 //share this app
                 //Build Link
-                String appUrl_2 = "http://play.google.com/store/apps/details?id=" + getPackageName();
+                String appUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
 
                 //Make Intent and send it out
                 Intent sendIntent2 = new Intent();
                 sendIntent2.setAction(Intent.ACTION_SEND);
                 // The two resource strings and the URL are joined with no separator, so any
                 // spacing has to be inside the string resources.
-                sendIntent2.putExtra(Intent.EXTRA_TEXT, getResources().getText(R.string.share_text_1).toString() + appUrl_2 + getResources().getText(R.string.share_text_2).toString());
+                sendIntent2.putExtra(Intent.EXTRA_TEXT, getResources().getText(R.string.share_text_1).toString() + appUrl + getResources().getText(R.string.share_text_2).toString());
                 sendIntent2.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent2, getResources().getText(R.string.share_intent)));
 
@@ -467,7 +467,7 @@ public final class MediaActivity extends AppCompatActivity {
         // Worked example: nextInt(8) returns 0..7. Values 1..7 pick bg01..bg07 and 0 falls to the
         // default bg08, so each of the eight images has a 1-in-8 chance. A new Random is created
         // and the bitmap decoded again on every song change.
-        switch (rand.nextInt((8 - 1) + 1) + 0) {
+        switch (rand.nextInt(8)) {
             case 1: bitmapImage = BitmapFactory.decodeResource(getResources(), R.drawable.bg01); break;
             case 2: bitmapImage = BitmapFactory.decodeResource(getResources(), R.drawable.bg02); break;
             case 3: bitmapImage = BitmapFactory.decodeResource(getResources(), R.drawable.bg03); break;
